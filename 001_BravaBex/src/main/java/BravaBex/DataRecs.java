@@ -1,5 +1,30 @@
 package BravaBex;
 
+// -----------------------------------------------------------------------------
+// DataRecs
+// -----------------------------------------------------------------------------
+// Purpose
+// =======
+// Data record manager class for child dialogs that present reducible schema data.
+//
+//
+// Notes
+// =====
+// Refer to DataRec.java for a more detailed discussion of the data record
+// implementation.
+//
+// Components
+// ==========
+// DataRec objects contained in an array.
+//
+//
+// Support
+// =======
+// The class handles the creation of the the data records. In particular
+// it constructs the aarray of DataRec objects and initiallzes the associated
+// variables.
+//
+//------------------------------------------------------------------------------
 /**
  * Holds the input records and works out which ones are active from the integer codes stored in
  * their variables. controlArray[n] is 1 when record n is active and 0 when it is not, and it is
@@ -22,6 +47,115 @@ public class DataRecs {
 	private int errCode;
 
 	private String errMess;
+
+	// unit strings, read as units[unit code][kUnit]; column 0 English, column 1 SI
+	private static final String[][] units = { { " ", " " }, { "lbf", "N" }, { "in", "m" }, { "s", "s" }, { "R", "K" },
+			{ "lbm", "kg" }, { "RC", "RC" }, { "psi", "Pa" }, { "rpm", "rpm" } };
+
+	// record descriptions, taken from the comments in setControlRecs
+	private static final int[] desRecs = { 1, 6, 7, 8, 9, 11, 12, 13, 17, 21, 22, 23, 24, 25, 26, 27, 28, 32, 33, 34, 35,
+			36, 50, 53, 54, 55, 56, 70, 102, 103, 104, 105, 106, 120, 121, 122, 137 };
+
+	private static final String[] desText = { "simulation control", "heat gen", "anulus data", "injection",
+			"Trac model control", "operating cond", "contact control", "materials", "job control", "main data",
+			"main data", "roller data", "main data", "main data", "roller data", "main data", "flange contact data",
+			"advanced roller data", "inner race", "advanced INR data", "outer race", "advanced OR data", "cage data",
+			"cage guide description", "cage guide description", "cage guide description", "cage guide description",
+			"cage pocket data", "inner race material", "outer race material", "shaft material", "housing material",
+			"cage material", "default coordinates", "top level coordinate system", "bearing level coordinate system",
+			"traction control" };
+
+	// the integer records that setControlRecs reads, one "name=description" per variable; null is a
+	// variable that selects no record
+	private static final int[] intRecs = { 1, 6, 12, 13, 14, 50, 137, 151 };
+
+	private static final String[][] intVars = {
+			{ "mode=Simulation mode, 0 or more selects records 3, 14 and 190",
+					"kDCR=DCR option, 1 selects record 4", null, null, "kFnOpt=Function option, 1 selects record 5",
+					null, null, null, null, null, "kTherm=Thermal option, above 0 selects records 6 and 7" },
+			{ "kCoolant=Coolant code, 2 selects injection record 8" },
+			{ "kUnit=Units code, 1 English, 2 SI", "kBrg=Bearing type, 1 ball, 2 to 5 roller bearings", null,
+					"nCseg=Number of cage segments, 0 for no cage", null,
+					"kReGeoImp=Rolling element geometry imperfection, 1 to 3 select advanced data",
+					"kRaceGeoImp1=Inner race geometry imperfection, 1 or 2 select advanced data",
+					"kRaceGeoImp2=Outer race geometry imperfection, 1 or 2 select advanced data",
+					"kFlngInd1=Flange indicator 1, nonzero selects flange data",
+					"kFlngInd2=Flange indicator 2, nonzero selects flange data",
+					"kFlngInd3=Flange indicator 3, nonzero selects flange data",
+					"kFlngInd4=Flange indicator 4, nonzero selects flange data" },
+			{ null, null, null, null, null, null, null, "kStif=Stiffness option, above 0 selects record 123",
+					"kChrn=Churning option, 2 selects record 184, 1 or above 2 record 185",
+					"kReMat=Rolling element material, 1 selects record 101",
+					"kRaceMat1=Inner race material, 1 selects record 102",
+					"kRaceMat2=Outer race material, 1 selects record 103",
+					"kHsngMat=Housing material, 1 selects record 105", "kShftMat=Shaft material, 1 selects record 104",
+					"kLifeCons=Life constants, above 0 selects records 110 to 113",
+					"kLifeMod=Life modifier, 99 selects records 115 to 119" },
+			{ "kRotLoad=Rotating load, 0 selects race in-process records, others record 124",
+					"kRotFrame=Rotating frame, 1 selects record 125",
+					"kReIP=Rolling element in-process, 1 or 2 selects record 41",
+					"kRaceIP1=Inner race in-process, 1 selects record 42",
+					"kRaceIP2=Outer race in-process, 1 selects record 43" },
+			{ "kPocType=Pocket type, 1 to 6 select roller pocket records 61 up to 66",
+					"kCagePocImp=Cage pocket imperfection, 1 to 3 select record 70",
+					"kCageGsImp=Cage guide surface imperfection, 1 or 2 select its records",
+					"kRaceGsImp=Race guide surface imperfection, 1 or 2 select its records",
+					"kPocHydro=Pocket hydrodynamics, 2 selects record 181",
+					"kGsHydro=Guide surface hydrodynamics, 2 selects record 181",
+					"kCageMat=Cage material, 1 selects record 106",
+					"kCageIP=Cage in-process, 1 selects records 90 to 93",
+					"nGL=Number of guide lands, above 0 selects the cage guide records",
+					"iCageGuide1=Cage guide 1, above 0 selects record 53",
+					"iCageGuide2=Cage guide 2, above 0 selects record 54",
+					"iCageGuide3=Cage guide 3, above 0 selects record 55",
+					"iCageGuide4=Cage guide 4, above 0 selects record 56" },
+			{ "kTrac=Traction model, 0 or more selects a type record, above 0 record 148, 9 records 150 to 152",
+					"kTracType=Traction type -1 to 2, selects records 138 to 141",
+					"kCPTrac=Cage pocket traction, 0 uses its type",
+					"kCPTracType=Cage pocket traction type -1 to 2, selects records 166 to 169",
+					"kCRTrac=Cage race traction, 0 uses its type",
+					"kCRTracType=Cage race traction type -1 to 2, selects records 171 to 174",
+					"kRFTrac=Roller flange traction, 0 uses its type",
+					"kRFTracType=Roller flange traction type -1 to 2, selects records 143 to 146",
+					"kRRTrac=Element to element traction, 0 uses its type when there is no cage",
+					"kRRTracType=Element to element traction type -1 to 2, selects records 176 to 179" },
+			{ "kTracClass=Traction class, 1 uses the M type, 2 the G and S types",
+					"kMType=M type, 1 or 2 selects record 155 or 156", "kVType=V type, 1 or 2 selects record 153 or 154",
+					"kGType=G type, 1 or 2 selects record 161 or 162",
+					"kSType=S type, 1 or 2 selects record 163 or 164" } };
+
+	/**
+	 * Builds the default records REC0 to REC190. The integer records that setControlRecs reads get
+	 * their variables with default values; every other record is a real record with no variables.
+	 */
+	public DataRecs() {
+		int i, j, k;
+		String des, val;
+		String[] v;
+
+		maxNumRecs = 191;
+		controlArray = new int[maxNumRecs];
+		r = new DataRec[maxNumRecs];
+		for (i = 0; i < maxNumRecs; i++) {
+			des = "Record " + i;
+			for (k = 0; k < desRecs.length; k++) {
+				if (desRecs[k] == i) {
+					des = desText[k];
+				}
+			}
+			r[i] = new DataRec(1, 0, "REC" + i, des, des);
+		}
+		// the integer records take the place of their real records
+		for (k = 0; k < intRecs.length; k++) {
+			i = intRecs[k];
+			r[i] = new DataRec(0, intVars[k].length, "REC" + i, r[i].getRDes(), r[i].getRHlp());
+			for (j = 0; j < intVars[k].length; j++) {
+				v = (intVars[k][j] == null ? "VAR" + j + "=Not used to select records" : intVars[k][j]).split("=");
+				val = (v[0].equals("kUnit") || v[0].equals("kBrg") || v[0].equals("nCseg")) ? "1" : "0";
+				r[i].setVar(j, 0, v[0], 0, v[1], val);
+			}
+		}
+	}
 
 	// access methods
 	public String getRecName(int i) {

@@ -15,6 +15,8 @@ import java.awt.Robot;
 import java.awt.Toolkit;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
 import java.awt.font.FontRenderContext;
 import java.awt.font.TextLayout;
 import java.awt.geom.Rectangle2D;
@@ -1083,4 +1085,13 @@ private void setCurve() {
 
 } 
  /* END CLASS PlotArea(Canvas)  */
+
+/* main method to instantiate class DisplayPlot */
+  public static void main(String[] args) {
+    DisplayPlot app = new DisplayPlot();
+    app.addWindowListener(new WindowAdapter() {
+                    public void windowClosing(WindowEvent e) {System.exit(0);}
+                }
+              );
+  }
 }  /* END DisplayPlot */

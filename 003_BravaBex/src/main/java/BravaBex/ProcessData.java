@@ -7,6 +7,8 @@ import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
 
 import javax.swing.JButton;
 import javax.swing.JFrame;
@@ -796,6 +798,15 @@ public class ProcessData extends JFrame
          null, options, options[0]);
       return iOpt;
 
+    }
+
+   //main method to instantiate class ProcessData
+    public static void main(String[] args){
+      ProcessData app = new ProcessData();
+      app.addWindowListener(new WindowAdapter() {
+                    public void windowClosing(WindowEvent e) {System.exit(0);}
+                }
+              );
     }
 
 }//End main program
