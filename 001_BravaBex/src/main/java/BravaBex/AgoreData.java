@@ -1037,8 +1037,8 @@ public class AgoreData
 
 		startRotation=brgRotation[0];
 
-		// The end rotation is taken from the last array slot, not from finalStepNum.
-		endRotation=brgRotation[maxStps-1];
+		// The end rotation is that of the last step read, which also spans the whole time bar.
+		endRotation=brgRotation[finalStepNum];
 
 //orbital scaling factors
 		if (outerRaceOrbitRad > zero)
@@ -1055,7 +1055,7 @@ public class AgoreData
 
 //perform scaling and conversion to pixel sizes.
 		for (int i=0; i<maxStps; i++)
-		{brgRotation[i]=brgRotation[i]*iTimeBar/brgRotation[maxStps-1];
+		{brgRotation[i]=brgRotation[i]*iTimeBar/endRotation;
 
 			// From here on these arrays hold pixel offsets from each axis minimum, not physical
 			// values. Every polygon accessor and highlight test relies on that.

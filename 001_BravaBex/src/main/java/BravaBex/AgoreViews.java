@@ -563,6 +563,8 @@ the next.  t refers to a top corner, b to a bottom corner angle **/
    private void FlngView(Graphics2D g2D){
    g2D.setColor(dataTextColor);
    g2D.drawString( (iver+"  "+raceName[raceIndex]+ " Flanges   " + runID), mainTitleX, mainTitleY);
+   // Ball bearings have no roller and flange polygons
+   if(kBrg != 1){
    g2D.setColor(dataTextColor);
    g2D.drawPolyline(rollerAxisX, rollerAxisY,2);  // Draw Roller Axis
    g2D.setColor(reColor);
@@ -573,6 +575,7 @@ the next.  t refers to a top corner, b to a bottom corner angle **/
    g2D.fillPolygon(oFlngPoly);
    g2D.setColor(iRaceColor);
    g2D.fillPolygon(iFlngPoly);
+   }
    drawTimeBar(g2D);
 
    //This flange indicator algorithm good only for regular roller bearings where both
@@ -1348,7 +1351,9 @@ the next.  t refers to a top corner, b to a bottom corner angle **/
       int ivi = 0;
       JOptionPane.showMessageDialog(null, "Incorrect cage pocket index specified. \nCage pocket index set to "+ ivi);
    }
-   pocIndex = iv;
+   else {
+      pocIndex = iv;
+   }
    }
 
    public int[] getImageArea(){
@@ -1477,7 +1482,7 @@ the next.  t refers to a top corner, b to a bottom corner angle **/
    iRacePoly = ringCoordinates(iRaceOuterRad, iRaceInnerRad, 36);
 
    // Pocket and flange polygons are built only for roller bearings. For kBrg == 1, rollerPoly,
-   // oFlngPoly and iFlngPoly, which FlngView fills, stay null.
+   // oFlngPoly and iFlngPoly stay null, and FlngView does not draw them.
    if(kBrg != 1){
       setRollerPocPolygons();
       setFlngPolygons();
