@@ -53,6 +53,8 @@ public class Dialogs implements BeforeEachCallback, AfterEachCallback {
 
 	private volatile boolean running;
 
+	private Thread watcher;
+
 	private static volatile Dialogs armed;
 
 	/** Thrown in place of System.exit while a test runs. */
@@ -205,22 +207,36 @@ public class Dialogs implements BeforeEachCallback, AfterEachCallback {
 		}
 		armed = this;
 		running = true;
-		Thread watcher = new Thread(() -> {
+		watcher = new Thread(() -> {
 			while (running) {
 				for (Window w : Window.getWindows()) {
 					if (w instanceof JDialog && w.isShowing() && seen.add(w)) {
-						SwingUtilities.invokeLater(() -> reply((JDialog) w));
+						// a JOptionPane clears its value when its shown event comes: answer after it
+						pause(50);
+						SwingUtilities.invokeLater(() -> {
+							try {
+								reply((JDialog) w);
+							} catch (RuntimeException e) {
+								// an answer that does not fit the dialog: record it and close
+								messages.add("unanswerable: " + e);
+								w.dispose();
+							}
+						});
 					}
 				}
-				try {
-					Thread.sleep(20);
-				} catch (InterruptedException e) {
-					return;
-				}
+				pause(20);
 			}
 		}, "dialog answers");
 		watcher.setDaemon(true);
 		watcher.start();
+	}
+
+	private static void pause(long ms) {
+		try {
+			Thread.sleep(ms);
+		} catch (InterruptedException e) {
+			Thread.currentThread().interrupt();
+		}
 	}
 
 	@Override
@@ -231,6 +247,7 @@ public class Dialogs implements BeforeEachCallback, AfterEachCallback {
 			}
 		});
 		running = false;
+		watcher.join();
 		armed = null;
 	}
 
