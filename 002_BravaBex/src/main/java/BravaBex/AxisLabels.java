@@ -116,11 +116,12 @@ public class AxisLabels {
         xm1 = ixm1 * xnd1;
         xm2 = ixm2 * xnd1;
         dx = idx * xnd1;
-        // Restore the caller's order.
+        // Restore the caller's order; the labels then step down.
         if (isw != 0) {
             float xm = xm1;
             xm1 = xm2;
             xm2 = xm;
+            dx = -dx;
         }
         xmin = xm1;
         xmax = xm2;

@@ -595,8 +595,8 @@ public class PlotData{
 			
 			//This is the section for processing rolling element data
 			
-			nPlt = 10;					//number of plots to be generated
-			// Ten plot slots. Eight are fixed; up to two flange plots and an optional
+			nPlt = 11;					//number of plots to be generated
+			// Eleven plot slots. Eight are fixed; up to two flange plots and an optional
 			// element-to-element plot follow, and nPlt is reset to the count actually built.
 			plTitle = new String[nPlt];		//plot titles
 			plotType = new int[nPlt];		//plot type code (0 = normal plot, 1 = polar plot)
