@@ -328,13 +328,13 @@ public class DataRecs {
 
 		// The stored code is 1-based. A code of 1 gives column 0 and a code of 2 gives column 1.
 		kUnit = Integer.parseInt(getVarVal(12, 0)) - 1; // units code
-		// The error is recorded but setup goes on. errCode is written only here, so a later valid
-		// code does not clear it.
+		// The error is recorded but setup goes on. errCode takes the result of each call, so a
+		// valid code clears it.
 		if (kUnit < 0 || kUnit > 1) {
 			ier = 1;
 			errMess = "kUnit = " + (kUnit + 1) + "\n" + "is an invalid units codes \n\n" + "Please correct this value. \n";
-			errCode = ier;
 		}
+		errCode = ier;
 
 		// sim type
 		if (mode >= 0) {
@@ -505,7 +505,7 @@ public class DataRecs {
 					controlArray[145] = 1;
 					break;
 				case 2:
-					controlArray[145] = 1;
+					controlArray[146] = 1;
 					break;
 				}
 			}

@@ -117,12 +117,20 @@ public class ProcessData extends JFrame
          // iSave 1 means no output file is known yet, so Save & Exit asks for one.
          iSave = 1;//index for enabling save button click
 
-         // Add event listener for new menu (no action)
+         // Add event listener for new menu
          
          newItem.addActionListener(
              new ActionListener() {
 
                 public void actionPerformed( ActionEvent e ){
+                    // Unsaved data is lost, so go on only on OK, as Quit does.
+                    if ( warningMessage() != 0) return;
+                    REC = new DataRecs(); //New data set, as at start
+                    REC.setControlRecs();
+                    iRec = REC.getFirstRec();
+                    setRecDataValues();
+                    saveItem.setEnabled( false );//Disable save menu
+                    iSave = 1;
                 }
 
              }
