@@ -41,7 +41,7 @@ import org.junit.jupiter.api.extension.ExtensionContext;
  */
 public class Dialogs implements BeforeEachCallback, AfterEachCallback {
 
-	public static final Object CANCEL = "CANCEL";
+	public static final Object CANCEL = new Object();
 
 	public final List<String> messages = Collections.synchronizedList(new ArrayList<String>());
 
