@@ -45,6 +45,15 @@ class FileProcsTest {
 	}
 
 	@Test
+	void lastLineWithoutNewlineIsRead() throws Exception {
+		File f = dir.resolve("end.dat").toFile();
+		Files.writeString(f.toPath(), "'REC14',1,2");
+		DataRecs recs = new DataRecs();
+		read(f, recs);
+		assertEquals("2", recs.getVarVal(14, 1));
+	}
+
+	@Test
 	void writtenFileReadsBackToTheSameValues() throws Exception {
 		DataRecs recs = new DataRecs();
 		recs.setVarVal(1, 10, "1");

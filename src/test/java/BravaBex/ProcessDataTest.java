@@ -105,6 +105,14 @@ class ProcessDataTest {
 		assertEquals(Color.red, value(pd, 1).getBackground());
 		assertEquals("Invalid characters in data field", dialogs.last());
 		assertEquals("1", Dialogs.<DataRecs>field(pd, "REC").getVarVal(1, 1));
+		// an emptied or blanked field holds no number
+		for (String blank : new String[] { "", "  " }) {
+			enter(pd, 1, "1");
+			dialogs.answer(0);
+			enter(pd, 1, blank);
+			assertEquals(Color.red, value(pd, 1).getBackground());
+			assertEquals("1", Dialogs.<DataRecs>field(pd, "REC").getVarVal(1, 1));
+		}
 	}
 
 	@Test

@@ -259,8 +259,9 @@ public int getEOF()
 		while(iqt == 0)
 		  {
                     // Pre-increment steps over the comma that ic points at. For 'AB',1 the name
-                    // loop leaves ic on the comma at index 4, so index 5 holds '1'.
-                    c = cbuff[++ic];
+                    // loop leaves ic on the comma at index 4, so index 5 holds '1'. The end of the
+                    // data ends the line.
+                    c = ++ic < nchars ? cbuff[ic] : '\n';
 		    if(c == COMMA)
 		      {
                         iqt = 1;

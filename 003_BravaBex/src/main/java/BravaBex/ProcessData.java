@@ -78,7 +78,7 @@ public class ProcessData extends JFrame
               // Control records must be set up before getFirstRec is used at the end of the
               // constructor.
               REC.setControlRecs();
-              // Scratch buffer reused by dataValidity for each value it checks.
+              // Scratch buffer; dataValidity sizes it anew for each value it checks.
               ibf = new char[40];//Characters for checking data validity
 
          // Create the menu bar
@@ -600,7 +600,9 @@ public class ProcessData extends JFrame
        if(ityp < 0 || ityp > 1)return ier;
 
        ls = val.length();
-       // The value is copied into ibf so the scans below can index it character by character.
+       // The value is copied into ibf so the scans below can index it character by character; the
+       // zero after it ends the blank scan.
+       ibf = new char[ls+1];
        val.getChars(0,ls,ibf,0);
        int i = 0;
        char c;
@@ -625,6 +627,8 @@ public class ProcessData extends JFrame
    //In case of data type = integer
    
        if(ityp ==0){
+            // A sign alone holds no digit
+            if (i == ls && (c == '+' || c == '-')) ier = 1;
             while (i < ls) {
                if ((c = ibf[i++]) < '0' || c > '9') {
                    ier = 1;
