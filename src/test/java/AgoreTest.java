@@ -390,15 +390,15 @@ class AgoreTest {
 	@Test
 	void barsRunFromTheZeroPointToTheValue() throws Exception {
 		// cage land force 1 runs from -20 to 60 over the steps, land force 2 stays 10: the axis
-		// is rounded out to -40..60, so the zero point lies 80 of 200 pixels from its start and
-		// the bar at the maximum spans the whole axis
+		// starts at -20, a whole step, and is rounded out to 80, so the zero point lies 40 of 200
+		// pixels from its start and the bar at the minimum reaches the axis start
 		int land = 33 * 8 + 8;
 		AgoreData d = data(aniFile("land.dat", 1, 8, 0, 11, 1.0,
 				(k, m) -> m == land ? -20 + 8 * k : m == land + 2 ? 10 : base(8, k, m)), "11", 400, 300, 200);
-		assertEquals(-40f, d.MainAxisData()[0][0].getXmin() / d.MainAxisData()[0][0].getXMultiplier(), 1e-4);
-		assertArrayEquals(new int[] { 80, 80, 40, 40 }, d.LandForce1(0).xpoints);
-		assertArrayEquals(new int[] { 80, 80, 200, 200 }, d.LandForce1(10).xpoints);
-		assertArrayEquals(new int[] { 80, 80, 100, 100 }, d.LandForce2(0).xpoints);
+		assertEquals(-20f, d.MainAxisData()[0][0].getXmin() / d.MainAxisData()[0][0].getXMultiplier(), 1e-4);
+		assertArrayEquals(new int[] { 40, 40, 0, 0 }, d.LandForce1(0).xpoints);
+		assertArrayEquals(new int[] { 40, 40, 160, 160 }, d.LandForce1(10).xpoints);
+		assertArrayEquals(new int[] { 40, 40, 60, 60 }, d.LandForce2(0).xpoints);
 		// all cage whirl values lie above 0, so the zero point is the axis start
 		assertEquals(0, d.CageWhirl(0).xpoints[0]);
 	}

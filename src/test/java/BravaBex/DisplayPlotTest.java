@@ -158,6 +158,15 @@ class DisplayPlotTest {
 	}
 
 	@Test
+	void innerFlangeAloneTakesTheFirstFlangeBlock() throws Exception {
+		dialogs.answer(plotFile("rei.dat", 2, 42, 8, 0, 0, 1, 2, 0, 3), 0, 1);
+		PlotData p = new PlotData();
+		assertEquals("Roller / Inner Race Flange Interaction", p.getPlotTitle(8));
+		assertEquals(33f, p.getYLimits(0, 8)[0], 1e-6);
+		assertEquals(39f, p.getYLimits(0, 9)[0], 1e-6);
+	}
+
+	@Test
 	void cageSegmentHasOnePlotPerPocket() throws Exception {
 		DisplayPlot dp = start(plotFile("cage.dat", 4, 36, 3, 1, 0, 0, 1, 0, 3));
 		PlotData p = plots(dp);
@@ -316,6 +325,8 @@ class DisplayPlotTest {
 		assertEquals(1.2f, zero.getXmax(), 1e-6);
 		AxisLabels flat = new AxisLabels(5f, 5f, 5);
 		assertTrue(flat.getXmin() <= 4.5f && flat.getXmax() >= 5.5f);
+		AxisLabels negative = new AxisLabels(-5f, -5f, 5);
+		assertTrue(negative.getXmin() <= -5.5f && negative.getXmax() >= -4.5f);
 	}
 
 	@Test
@@ -330,6 +341,14 @@ class DisplayPlotTest {
 		assertEquals(0.6f * exx, p.getXArray()[1], 1e-5);
 		// limits of an axis with two curves span both: variables 4 and 5 at steps 4 to 8
 		assertArrayEquals(new float[] { 6f, 9f }, p.getYLimits(0, 1), 1e-6f);
+	}
+
+	@Test
+	void intervalBelowOneIsIgnored() throws Exception {
+		dialogs.answer(plotFile("brg.dat", 0, 23, 8, 1, 0, 0, 1, 0, 12), 1, "3", "8", "0", 0, 1);
+		PlotData p = new PlotData();
+		assertTrue(dialogs.messages.get(5).startsWith("You must enter data in valid integer format."));
+		assertEquals(6, p.getNumPoints());
 	}
 
 	@Test

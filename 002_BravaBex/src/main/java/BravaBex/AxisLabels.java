@@ -40,8 +40,8 @@ public class AxisLabels {
             xm1 = -0.95f;
             xm2 = 0.95f;
         } else if (xm1 == xm2) {
-            xm1 = 0.9f * xm1;
-            xm2 = 1.1f * xm2;
+            xm1 = xm1 - 0.1f * Math.abs(xm1);
+            xm2 = xm2 + 0.1f * Math.abs(xm2);
         }
         // compute 10^nx close to xmax=max(abs(x1), abs(x2))
         double xma;
@@ -97,7 +97,7 @@ public class AxisLabels {
         // recompute xmin & xmax
         int ndx = ixm1 / idx;
         // Division truncates toward zero; stepping down keeps the start at or below the minimum.
-        if (ixm1 < 0) {
+        if (ixm1 < 0 && ndx * idx != ixm1) {
             ndx = ndx - 1;
         }
         ixm1 = ndx * idx;

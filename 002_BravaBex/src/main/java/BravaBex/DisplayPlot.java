@@ -313,6 +313,8 @@ public class DisplayPlot extends JFrame {
                }
                catch (Exception ex) {
                   ex.printStackTrace();
+                  JOptionPane.showMessageDialog(DisplayPlot.this,
+                                "Cannot print on this system!");
               } 
         }
  
@@ -894,7 +896,7 @@ private void setCurve() {
 			g2D.drawPolyline(xa, ya, 2);
 
 /* Draw grid lines */
-	  		if (j < xMajorTicks-1)  {
+	  		if (j < yMajorTicks[0]-1)  {
 				xa[0]= majorTickLen;
 				xa[1]= pltWidth;
 				g2D.setColor(gridColor);

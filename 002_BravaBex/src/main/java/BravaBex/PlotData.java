@@ -207,9 +207,11 @@ public class PlotData{
 						"and so on. " + '\n' + " " + '\n',
 						"Plot Data Interval", JOptionPane.QUESTION_MESSAGE);
 				// The interval is later used as a modulus on the step number, so it must be a
-				// positive integer; zero makes k % iFreq throw ArithmeticException.
+				// positive integer; a value below 1 is ignored like unparsable text.
 				try{
-					iFreq = Integer.parseInt(input);
+					i = Integer.parseInt(input);
+					if(i < 1) throw new NumberFormatException();
+					iFreq = i;
 				}catch(NumberFormatException nfe){
 					if(input == null) iFreq = iFreq;
 					else{
@@ -754,11 +756,10 @@ public class PlotData{
 					legend[1][1][nPlt] = "Positive X-axis";
 					legend[0][2][nPlt] = "Negative X-axis";
 					legend[1][2][nPlt] = "Positive X-axis";
-					// Start indices come from i, not k, so a flange keeps its fixed block (outer
-					// 33-38, inner 39-44) even when the other flange is absent.
-					iCurves[0][nPlt] = 33 + 6*i;	//set starting curve element for 1st axis
-					iCurves[1][nPlt] = 35 + 6*i;	//set starting curve element for 2nd axis
-					iCurves[2][nPlt] = 37 + 6*i;	//set starting curve element for 3rd axis
+					// Each flange present takes the next free block of six variables at k.
+					iCurves[0][nPlt] = k;			//set starting curve element for 1st axis
+					iCurves[1][nPlt] = k+2;			//set starting curve element for 2nd axis
+					iCurves[2][nPlt] = k+4;			//set starting curve element for 3rd axis
 					nPlt++;							//increment total number of plots
 					k = k+6;
 				}
