@@ -21,6 +21,7 @@ import org.junit.jupiter.api.io.TempDir;
 
 import BravaBex.AgoreData;
 import BravaBex.AgoreViews;
+import BravaBex.AxisLabels;
 import BravaBex.Dialogs;
 import BravaBex.RecordingGraphics;
 
@@ -304,9 +305,14 @@ class AgoreTest {
 		dialogs.click(a, "Save");
 		assertTrue(new File(name + ".jpg").length() > 0);
 		assertEquals("File successfully saved.", dialogs.last());
-		dialogs.answer("", 0, 0);
+		// an empty name shows the prompt and the warning, a cancel the prompt alone: no success
+		int shown = dialogs.messages.size();
+		dialogs.answer("", 0);
 		dialogs.click(a, "Save");
-		assertTrue(dialogs.messages.get(dialogs.messages.size() - 2).startsWith("File save option will be ignored"));
+		assertTrue(dialogs.last().startsWith("File save option will be ignored"));
+		dialogs.answer(Dialogs.CANCEL);
+		dialogs.click(a, "Save");
+		assertEquals(shown + 3, dialogs.messages.size());
 	}
 
 	@Test
@@ -401,6 +407,16 @@ class AgoreTest {
 		assertArrayEquals(new int[] { 40, 40, 60, 60 }, d.LandForce2(0).xpoints);
 		// all cage whirl values lie above 0, so the zero point is the axis start
 		assertEquals(0, d.CageWhirl(0).xpoints[0]);
+	}
+
+	@Test
+	void secondContactsCountInTheLimits() throws Exception {
+		// element 0 presses with its second pocket contact and on flange slot 3 alone
+		AgoreData d = data(aniFile("second.dat", 2, 10, 1, 2, 1.0, (k, m) -> m == 25 ? 50 : m == 32 ? 30 : base(10, k, m)),
+				"2", 400, 300, 200);
+		AxisLabels poc = d.MainAxisData()[0][2], flng = d.MainAxisData()[0][5];
+		assertTrue(poc.getXmax() / poc.getXMultiplier() >= 50);
+		assertTrue(flng.getXmax() / flng.getXMultiplier() >= 30);
 	}
 
 	@Test

@@ -183,11 +183,8 @@ public class Agore extends JFrame {
               {
                  try {
                     input= JOptionPane.showInputDialog("Enter Pocket Number", pocN);
-                    // pocN takes the raw reply before parsing. A cancelled (null) or non-numeric
-                    // reply still becomes the next default, and the parse error is dropped without
-                    // a message.
-                    pocN= input; //update pocket number
                     int ip= Integer.parseInt(input); //convert from string to integer
+                    pocN= input; //update pocket number
                     // Numbers are entered from 1 and the indices are zero-based, so pocket 3 gives
                     // index 2. The pocket view uses the same number for the rolling element.
                     agv.setPocIndex( ip -1 );
@@ -196,7 +193,10 @@ public class Agore extends JFrame {
                     agv.repaint();
                  }
                  //what if parseInt conversion fails
-                 catch( Exception e1) { }
+                 catch( Exception e1) {
+                    JOptionPane.showMessageDialog( null,
+                             "Cage pocket exception encountered");
+                 }
               }
            }
            );
@@ -213,16 +213,18 @@ public class Agore extends JFrame {
               {
                  try {
                     input= JOptionPane.showInputDialog("Enter Rolling Element Number", reN);
-                    reN= input; //update rolling element number
                     int ire= Integer.parseInt(input); //conversion to integer
-                    // Same shift from 1-based entry to a zero-based index. A bad number here is
-                    // ignored silently, unlike the flange views.
+                    reN= input; //update rolling element number
+                    // Same shift from 1-based entry to a zero-based index.
                     agv.setReIndex ( ire -1 );
                     agv.setViewIndex( 3 );
                     agv.repaint();
                  }
                  //what if parseInt conversion fails
-                 catch( Exception e1) { }
+                 catch( Exception e1) {
+                    JOptionPane.showMessageDialog( null,
+                             "Rolling element exception encountered");
+                 }
               }
            }
            );
@@ -284,8 +286,8 @@ public class Agore extends JFrame {
                  try {
                     //obtain rolling element number
                     input= JOptionPane.showInputDialog("Enter Rolling Element Number", reN);
-                    reN= input; //update rolling element number
                     int ire= Integer.parseInt(input); //conversion to integer
+                    reN= input; //update rolling element number
                     //pass on rolling element number and race index
                     agv.setReIndex ( ire -1 );
                     agv.setViewIndex( 5 );
@@ -312,8 +314,8 @@ public class Agore extends JFrame {
                  try {
                     //obtain rolling element number
                     input= JOptionPane.showInputDialog("Enter Rolling Element Number", reN);
-                    reN= input; //update rolling element number
                     int ire= Integer.parseInt(input); //conversion to integer
+                    reN= input; //update rolling element number
                     //pass on rolling element number and race index
                     agv.setReIndex ( ire -1 );
                     agv.setViewIndex( 5 );
@@ -497,6 +499,7 @@ public class Agore extends JFrame {
             //write image to an output file
             try {
                ImageIO.write( image, fileDes, imageFile );
+               JOptionPane.showMessageDialog(null, "File successfully saved.");   
             }
             catch( Exception ex) // image saved not processed
             {
@@ -544,13 +547,12 @@ public class Agore extends JFrame {
    {
       /**
        * Serves as the Timer listener and as the listener of all eight buttons. The two playback
-       * blocks below therefore run on every event, so while playback is on, a button press also
-       * moves one step before its own branch runs.
+       * blocks below act on the timer's ticks alone, so a button press moves no extra step.
        */
       public void actionPerformed( ActionEvent e )
       {
          //timer tick during forward playback: advance or stop at the last step
-         if( iFor==1  ) //always a check on forward scan
+         if( iFor==1 && e.getSource()==timer ) //always a check on forward scan
          {
             // Equality is reached because forward play starts only below endStep and moves by +1,
             // e.g. 0, 1, ... up to endStep.
@@ -567,7 +569,7 @@ public class Agore extends JFrame {
             }                              
          }
          //timer tick during reverse playback: step back or stop at the first step
-         else if( iRev==1 ) //always check on reverse scan
+         else if( iRev==1 && e.getSource()==timer ) //always check on reverse scan
          {
             // Reverse play starts only above startStep and moves by -1, so it meets startStep
             // exactly.
@@ -648,21 +650,20 @@ public class Agore extends JFrame {
             //specify that it is this object that will do the printing by
             //implementing the "Printable" interface.
             printJob.setPrintable(this);
-            // printDialog returns false when cancelled and nothing is printed. Print errors only
-            // go to the stack trace.
+            // printDialog returns false when cancelled and nothing is printed.
             if(printJob.printDialog()) {
                try {      
                printJob.print();
                }
                catch (Exception ex) {
                   ex.printStackTrace();
+                  JOptionPane.showMessageDialog(null, "Cannot print on this system!");
                }
             }
          }
          //save image as jpeg file
          if( e.getSource() == saveJPG) {
             saveFile(); //routine for saving as an image file         
-            JOptionPane.showMessageDialog(null, "File successfully saved.");   
          }
          
          if(e.getSource() == done) {

@@ -1212,7 +1212,7 @@ public class AgoreData
 
 		flngForce[3][i][k]=solVars[kc+32];
 
-		for (int j=0; j<1; j++)
+		for (int j=0; j<2; j++)
 		{if (conLoadLmt[0] > reConLoad[j][i][k])
 				conLoadLmt[0]=reConLoad[j][i][k];
 
