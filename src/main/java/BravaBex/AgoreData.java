@@ -736,7 +736,7 @@ public class AgoreData
 			// This scale makes the outer race outer radius, geoVars[9], fill half the image width.
 			// With igWidth 400 and geoVars[9] 2.0, the scale is 100 and that radius draws at 200
 			// px.
-			scale=(float) (igWidth/(2.0f*geoVars[9]));
+			scale=igWidth/(2.0f*geoVars[9]);
 
 			iMainData=iDL;
 
@@ -756,8 +756,8 @@ public class AgoreData
 
 			// The sum of the two guide land clearances is mapped onto half the image width. Note
 			// that igWidth/2 is integer division.
-			cageOrbitScale=(float)
-				((igWidth/2)/(geoVars[5]+geoVars[6]));
+			cageOrbitScale=
+				(igWidth/2)/(geoVars[5]+geoVars[6]);
 
 			reRad=geoVars[7]*scale;
 
@@ -1043,13 +1043,13 @@ public class AgoreData
 //orbital scaling factors
 		if (outerRaceOrbitRad > zero)
 			outerRaceOrbitScale=
-				(float) ((igWidth/2-outerRaceOuterRad)/outerRaceOrbitRad);
+				(igWidth/2-outerRaceOuterRad)/outerRaceOrbitRad;
 		else
 			outerRaceOrbitScale=one;
 
 		if (innerRaceOrbitRad > zero)
 			innerRaceOrbitScale=
-				(float) ((igWidth/2-innerRaceOuterRad)/innerRaceOrbitRad);
+				(igWidth/2-innerRaceOuterRad)/innerRaceOrbitRad;
 		else
 			innerRaceOrbitScale=one;
 

@@ -957,7 +957,7 @@ the next.  t refers to a top corner, b to a bottom corner angle **/
 
    // Make coordinates of outer edge of ring
    ix[0] = 0;
-   iy[0] = (int)Math.round(-r1);
+   iy[0] = Math.round(-r1);
    int i=1;
    while (i < n+1){
       ix[i] = (int) Math.round(-r1*Math.sin(i*dth));
@@ -1393,7 +1393,7 @@ the next.  t refers to a top corner, b to a bottom corner angle **/
    kBrg = agrd.BrgType();
    nRe = agrd.NumRe();
    reRad = agrd.ReRad();
-   reRadi = (int)Math.round(reRad);
+   reRadi = Math.round(reRad);
    pitchRad = agrd.PitchRadius();
    reLen = agrd.ReLength();
    raceTaper = agrd.RaceTaper();
@@ -1447,10 +1447,10 @@ the next.  t refers to a top corner, b to a bottom corner angle **/
 
    cageOuterRad = agrd.CageOR();
    cageInnerRad = agrd.CageIR();
-   cageOuterRadi = (int) Math.round(cageOuterRad);
-   cageInnerRadi = (int) Math.round(cageInnerRad);
+   cageOuterRadi = Math.round(cageOuterRad);
+   cageInnerRadi = Math.round(cageInnerRad);
    pocRad = agrd.PocRad();
-   pocRadi = (int)Math.round(pocRad);
+   pocRadi = Math.round(pocRad);
    iCageGuide = agrd.CageGuide(); //(raceIndex[2]) 0=none, 1=guide on outer race, 2=guide on innner race
    cageGuideLandCls = agrd.CageGuideLandCls();
    for (int i=0; i<2; i++){
