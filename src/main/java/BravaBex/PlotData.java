@@ -154,9 +154,7 @@ public class PlotData{
 				try{
 					iStart = Integer.parseInt(input);
 				}catch(NumberFormatException nfe){
-					if(input == null) iStart = iStart;
-					else{
-						iStart = iStart;
+					if(input != null){
 						JOptionPane.showMessageDialog(null,
 								"You must enter data in valid integer format." + 
 								"The entered data will be ignored.",
@@ -213,9 +211,7 @@ public class PlotData{
 					if(i < 1) throw new NumberFormatException();
 					iFreq = i;
 				}catch(NumberFormatException nfe){
-					if(input == null) iFreq = iFreq;
-					else{
-						iFreq = iFreq;
+					if(input != null){
 						JOptionPane.showMessageDialog(null,
 								"You must enter data in valid integer format." + 
 								"The entered data will be ignored.",
