@@ -468,7 +468,7 @@ public class Agore extends JFrame {
       int frBorderWidth= 5; // approximate frame border edge      
       
       //generate image as a screen capture
-      Rectangle rect= new Rectangle( getX()+5, getY()+barHt+titleHt, ia[2], ia[3] );
+      Rectangle rect= new Rectangle( getX()+frBorderWidth, getY()+barHt+titleHt, ia[2], ia[3] );
       Toolkit tk= Toolkit.getDefaultToolkit();
       // Flushes pending drawing so the capture holds the frame currently on screen.
       tk.sync();
