@@ -334,8 +334,6 @@ public class AgoreData
 	private String [] timeBarLabel = new String [2];
 											//time bar labels
 
-	private DecimalFormat twoDigit;			//2-digit decimal format of attribute
-
 	/**
 	 * iwidth sets the image and supplemental axis sizes, iTL is the time bar length in pixels, and
 	 * iDL is the main data axis length. A cancelled or unreadable file ends the JVM through
@@ -1305,7 +1303,7 @@ public class AgoreData
 	 * largest orbit radius over all steps sets the orbit scale.
 	 */
 	private void setOuterRaceData (int k, int kc)
-	{double orbR;						//orbit radius
+	{
 
 		outerRacePos[0][k]=solVars[kc+1];
 
@@ -1318,10 +1316,8 @@ public class AgoreData
 		outerRaceRotation[k]=solVars[kc+3];
 
 //2-D orbit radius
-		orbR=Math.sqrt (solVars[kc+1]*solVars[kc+1]+
+		float orbRad=(float) Math.sqrt (solVars[kc+1]*solVars[kc+1]+
 						solVars[kc+2]*solVars[kc+2]);
-
-		float orbRad=(float) orbR;
 
 		if (orbRad > outerRaceOrbitRad)
 			outerRaceOrbitRad=orbRad;
@@ -1351,7 +1347,7 @@ public class AgoreData
 	 * limits.
 	 */
 	private void setInnerRaceData (int k, int kc)
-	{double orbR;						//orbit radius
+	{
 
 		innerRacePos[0][k]=solVars[kc+1];
 
@@ -1364,10 +1360,8 @@ public class AgoreData
 		innerRaceRotation[k]=solVars[kc+3];
 
 //2-D orbit radius
-		orbR=Math.sqrt (solVars[kc+1]*solVars[kc+1]+
+		float orbRad=(float) Math.sqrt (solVars[kc+1]*solVars[kc+1]+
 						solVars[kc+2]*solVars[kc+2]);
-
-		float orbRad=(float) orbR;
 
 		if (orbRad > innerRaceOrbitRad)
 			innerRaceOrbitRad=orbRad;
@@ -1480,11 +1474,8 @@ public class AgoreData
 	 * The pocket radius is the element radius plus half the pocket clearance.
 	 */
 	public float PocRad ()
-	{float pocRad;
-
-		pocRad=reRad+cagePocCls/2.0f;
-
-		return pocRad;
+	{
+		return reRad+cagePocCls/2.0f;
 	}
 
 	/**

@@ -850,11 +850,10 @@ the next.  t refers to a top corner, b to a bottom corner angle **/
    g2D.drawString("x10", mxi , myi);
 
    if (e != 1){
-      Integer ie = new Integer(e);
       Font fnt = new Font(currFont, currStyle, currSize - 2);
 
       g2D.setFont(fnt);
-      g2D.drawString(ie.toString(), mxi + 2*iwh[0] + 2, myi - iwh[1]);
+      g2D.drawString(Integer.toString(e), mxi + 2*iwh[0] + 2, myi - iwh[1]);
       g2D.setFont(fn);
    }
    }
@@ -1329,8 +1328,7 @@ the next.  t refers to a top corner, b to a bottom corner angle **/
       raceIndex = iv;
    }
    else {
-      int ivi = 0;
-      JOptionPane.showMessageDialog(null, "Incorrect race index specified. \nRace index set to "+ ivi);
+      JOptionPane.showMessageDialog(null, "Incorrect race index specified. \nRace index set to 0");
    }
    }
 
@@ -1341,15 +1339,13 @@ the next.  t refers to a top corner, b to a bottom corner angle **/
       reIndex = iv;
    }
    else{
-      int ivi = 0;
-      JOptionPane.showMessageDialog(null, "Incorrect roll element index specified. \nRoll element index set to "+ ivi);
+      JOptionPane.showMessageDialog(null, "Incorrect roll element index specified. \nRoll element index set to 0");
    }
    }
 
    public void setPocIndex(int iv){
    if((iv < 0) || (iv > nRe - 1)){
-      int ivi = 0;
-      JOptionPane.showMessageDialog(null, "Incorrect cage pocket index specified. \nCage pocket index set to "+ ivi);
+      JOptionPane.showMessageDialog(null, "Incorrect cage pocket index specified. \nCage pocket index set to 0");
    }
    else {
       pocIndex = iv;
@@ -1417,20 +1413,14 @@ the next.  t refers to a top corner, b to a bottom corner angle **/
    timeBarValues = agrd.TimeBarLabels();
 
 // Get cage orbital positions
-   cageOrbitX = new int[nStps];
-   cageOrbitY = new int[nStps];
    cageOrbitX = agrd.CageOrbitPosX();
    cageOrbitY = agrd.CageOrbitPosY();
 
 // Get outer race orbital positions
-   outerRaceOrbitX  = new int[nStps];
-   outerRaceOrbitY  = new int[nStps];
    outerRaceOrbitX = agrd.OuterRaceOrbitPosX();
    outerRaceOrbitY = agrd.OuterRaceOrbitPosY();
 
 // Get inner race orbital positions
-   innerRaceOrbitX = new int[nStps];
-   innerRaceOrbitY = new int[nStps];
    innerRaceOrbitX = agrd.InnerRaceOrbitPosX();
    innerRaceOrbitY = agrd.InnerRaceOrbitPosY();
 

@@ -1030,10 +1030,9 @@ private void setCurve() {
 			// Exponent 0 draws nothing, 1 draws only "x10"; others add the exponent two points
 			// smaller, to the right and raised by half the "x10" height.
 			if (e != 1)  {
-			 	Integer ie= new Integer(e);
 			 	Font fnt= new Font(currFont,  currStyle, currSize-2);
 			 	g2D.setFont(fnt);
-			 	g2D.drawString(ie.toString(), mxi+2*iwh[0]+2, myi-iwh[1]);
+			 	g2D.drawString(Integer.toString(e), mxi+2*iwh[0]+2, myi-iwh[1]);
 			 	g2D.setFont(fn);		
 		  	} 		
        }
