@@ -52,7 +52,7 @@ public class DataRecs {
 	private static final String[][] units = { { " ", " " }, { "lbf", "N" }, { "in", "m" }, { "s", "s" }, { "R", "K" },
 			{ "lbm", "kg" }, { "RC", "RC" }, { "psi", "Pa" }, { "rpm", "rpm" } };
 
-	// record descriptions, taken from the comments in setControlRecs
+	// records that have a description; desText holds their descriptions in the same order
 	private static final int[] desRecs = { 1, 6, 7, 8, 9, 11, 12, 13, 17, 21, 22, 23, 24, 25, 26, 27, 28, 32, 33, 34, 35,
 			36, 50, 53, 54, 55, 56, 70, 102, 103, 104, 105, 106, 120, 121, 122, 137 };
 
